@@ -149,11 +149,11 @@ public class DetailActivity extends BaseClass {
         rlLeft.setOnClickListener(this);
         rlRight.setOnClickListener(this);
 
-        // LANG must be read before setImage, which picks the artwork from it. IS_HIDE must be read
-        // before loadData, because the adapter takes its value at construction.
+        // LANG and IS_HIDE must be read before setImage, which picks the artwork from both. IS_HIDE
+        // must be read before loadData, because the adapter takes its value at construction.
         LANG = User.getString("LanguageSelected", "0", context);
-        setImage();
         IS_HIDE = User.getBooleean("off", false, context);
+        setImage();
 
         changeConfig(context, LANG);
 

@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 /**
  * Extending MultiDexApplication enables multidex loading before API 21.
  */
-class MyApplication extends MultiDexApplication {
+public class MyApplication extends MultiDexApplication {
 
     private FirebaseAnalytics mFirebaseAnalytics;
 }
