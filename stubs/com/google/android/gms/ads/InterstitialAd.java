@@ -3,8 +3,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 /** A full-screen ad that never loads, so isLoaded() stays false and show() has nothing to show. */
 public final class InterstitialAd {
@@ -21,13 +19,8 @@ public final class InterstitialAd {
         this.adListener = adListener;
     }
 
-    /** Answers no fill on the main thread, as the service answers a load later. */
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adListener != null) {
-                adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-            }
-        });
+        AdRequest.noFill(adListener);
     }
 
     public boolean isLoaded() {
