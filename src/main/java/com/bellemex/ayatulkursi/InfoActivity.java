@@ -110,7 +110,7 @@ public class InfoActivity extends BaseClass {
      */
     public void nativeExpressAds() {
 // Find the NativeExpressAdView and load a request.
-        final NativeExpressAdView mAdView = (NativeExpressAdView) findViewById(R.id.adView2);
+        final NativeExpressAdView mAdView = findViewById(R.id.adView2);
 // Set the video options.
         mAdView.setVideoOptions(new VideoOptions.Builder()
                 .setStartMuted(true)
