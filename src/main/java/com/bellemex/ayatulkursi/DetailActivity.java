@@ -113,7 +113,7 @@ public class DetailActivity extends BaseClass {
 
         // Storage permissions are needed for the shared image and are only requested from API 22
         // up.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             requestAppPermissions(new
                             String[]{READ_EXTERNAL_STORAGE,
                             WRITE_EXTERNAL_STORAGE
