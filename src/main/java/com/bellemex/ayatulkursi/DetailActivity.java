@@ -162,13 +162,13 @@ public class DetailActivity extends BaseClass {
         newcontext = this;
         toggleAyat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 {
                     ivPlay.setBackgroundResource(R.drawable.pause);
                     isPlay = true;
                     // Checked means the full recitation in the scroll view. Unchecked means the
                     // list, resuming at the current ayah.
-                    if (b) {
+                    if (isChecked) {
                         scrollView.setVisibility(View.VISIBLE);
                         listAyat.setVisibility(View.INVISIBLE);
                         selected = 0;
@@ -266,8 +266,8 @@ public class DetailActivity extends BaseClass {
         // Same summing rule as requestAppPermissions. An empty result array, as from a cancelled
         // request, also counts as not granted.
         int permissionCheck = PackageManager.PERMISSION_GRANTED;
-        for (int i : grantResults) {
-            permissionCheck += i;
+        for (int grantResult : grantResults) {
+            permissionCheck += grantResult;
         }
         if (grantResults.length <= 0
                 || permissionCheck != PackageManager.PERMISSION_GRANTED) {
